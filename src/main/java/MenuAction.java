@@ -1,0 +1,4 @@
+public interface MenuAction {
+
+    void perform(MenuDialog dialog, ItemScreen screen);
+}
