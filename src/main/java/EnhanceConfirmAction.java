@@ -24,24 +24,17 @@ public final class EnhanceConfirmAction implements MenuAction {
         }
         MenuAction[] actions = new MenuAction[2];
         actions[0] = new MenuAction() {
-
-            public final EnhanceConfirmAction parent;
-
-            {
-                this.parent = EnhanceConfirmAction.this;
-            }
-
             @Override
             public final void perform(MenuDialog dialog2, ItemScreen screen2) {
                 dialog2.dismissOnSelect = true;
                 // Only a result of 1 shows a message here; any other result closes the menu
                 // without one.
-                int result = ItemScreen.checkEnhance(EnhanceConfirmAction.getOwner(this.parent));
+                int result = ItemScreen.checkEnhance(EnhanceConfirmAction.this.owner);
                 if (result == 1) {
                     String[] message = new String[2];
                     message[0] = "\u0110i\u1ec1u ki\u1ec7n c\u01b0\u1eddng h\u00f3a kh\u00f4ng \u0111\u01b0\u1ee3c \u0111\u00e1p \u1ee9ng, kh\u00f4ng th\u1ec3 c\u01b0\u1eddng h\u00f3a!";
                     message[1] = "Tr\u1edf v\u1ec1";
-                    ItemScreen.showMessage(EnhanceConfirmAction.getOwner(this.parent), message, 2, 0);
+                    ItemScreen.showMessage(EnhanceConfirmAction.this.owner, message, 2, 0);
                 }
             }
         };
@@ -59,9 +52,5 @@ public final class EnhanceConfirmAction implements MenuAction {
         // The title comes first, so actions[0] confirms and actions[1] cancels.
         String[] items = {upgradeTitle, "X\u00e1c nh\u1eadn c\u01b0\u1eddng h\u00f3a", "H\u1ee7y b\u1ecf"};
         this.owner.dialog.show(1, -1, items, actions, screen);
-    }
-
-    public static ItemScreen getOwner(EnhanceConfirmAction action) {
-        return action.owner;
     }
 }

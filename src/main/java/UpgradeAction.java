@@ -14,18 +14,11 @@ public final class UpgradeAction implements MenuAction {
         dialog.dismissOnSelect = true;
         MenuAction[] actions = new MenuAction[2];
         actions[0] = new MenuAction() {
-
-            public final UpgradeAction parent;
-
-            {
-                this.parent = UpgradeAction.this;
-            }
-
             @Override
             public final void perform(MenuDialog dialog2, ItemScreen screen2) {
                 // Confirming refreshes the owning screen.
                 dialog2.dismissOnSelect = true;
-                ItemScreen.refresh(UpgradeAction.getOwner(this.parent));
+                ItemScreen.refresh(UpgradeAction.this.owner);
             }
         };
         actions[1] = new MenuAction() {
@@ -43,9 +36,5 @@ public final class UpgradeAction implements MenuAction {
         // it.
         String[] items = {itemTitle, "Th\u0103ng C\u1ea5p ", "Tr\u1edf V\u1ec1"};
         this.owner.dialog.show(1, -1, items, actions, screen);
-    }
-
-    public static ItemScreen getOwner(UpgradeAction action) {
-        return action.owner;
     }
 }
