@@ -108,10 +108,10 @@ public final class SmsBilling
 		{
 			String address = (new StringBuffer("sms://")).append(port).toString();
 			smsconnection = (MessageConnection)Connector.open(address);
-			TextMessage textmessage = (TextMessage)smsconnection.newMessage("text");
+			TextMessage textmessage = (TextMessage)smsconnection.newMessage(MessageConnection.TEXT_MESSAGE);
 			textmessage.setAddress(address);
 			// For example, with key "G5W7PS9" and value 3 the text is "J 236G5W7PS9PM3".
-			textmessage.setPayloadText((new StringBuffer(String.valueOf(command))).append(serialKey).append("PM").append(value).toString());
+			textmessage.setPayloadText((new StringBuffer(command)).append(serialKey).append("PM").append(value).toString());
 			smsconnection.send(textmessage);
 			result = 0;
 		}
